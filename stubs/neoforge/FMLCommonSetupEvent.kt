@@ -1,0 +1,6 @@
+// Stand-in for FML's FMLCommonSetupEvent.
+package net.neoforged.fml.event.lifecycle
+
+import net.neoforged.bus.api.Event
+
+class FMLCommonSetupEvent : Event()

@@ -1,0 +1,6 @@
+// Stand-in for FML's ModConfig.Type.
+package net.neoforged.fml.config
+
+class ModConfig {
+    enum class Type { SERVER }
+}

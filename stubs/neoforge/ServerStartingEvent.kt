@@ -1,0 +1,6 @@
+// Stand-in for NeoForge's ServerStartingEvent.
+package net.neoforged.neoforge.event.server
+
+import net.neoforged.bus.api.Event
+
+class ServerStartingEvent : Event()
