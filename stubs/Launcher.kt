@@ -121,7 +121,8 @@ class Server(private val host: Host, private val world: Path) {
         }
         val item = Items.BY_ID[ResourceLocation.parse(words[0])]
         val numbers = words.drop(1).mapNotNull { it.toIntOrNull() }
-        if (item == null || words.size != 3 || numbers.size != 2) return "Usage: ITEM COUNT LIMIT, or reload"
+        if (item == null || words.size != 3 || numbers.size != 2 || numbers[0] < 1 || numbers[1] < 0) return "Usage: ITEM COUNT LIMIT, or reload"
+        if (null !in turtle.inventory.items) return "The turtle is full"
         val fuel = refuel(item, numbers[0], numbers[1])
         return (if (fuel.isPresent) "+${fuel.asInt} fuel" else "Items not combustible") +
             "; fuel ${turtle.fuelLevel} of ${turtle.fuelLimit}; holds ${turtle.inventory.items.filterNotNull()}"
@@ -140,10 +141,7 @@ fun runData(out: Path): List<Path> {
 
 fun main(args: Array<String>) {
     when (args.firstOrNull()) {
-        "server" -> Server(Host(Dist.DEDICATED_SERVER), Path.of(args[1])).let { server ->
-            println("Server started")
-            generateSequence(::readLine).forEach { println(server.command(it)) }
-        }
+        "server" -> Server(Host(Dist.DEDICATED_SERVER), Path.of(args[1])).let { server -> generateSequence(::readLine).forEach { println(server.command(it)) } }
         "client" -> Host(Dist.CLIENT).mods.values.forEach { println(configScreen(it)) }
         "data" -> runData(Path.of(args[1])).forEach(::println)
         else -> println("Usage: server WORLD | client | data OUT")

@@ -40,7 +40,7 @@ class ModTest {
 
     @Test
     fun `a data pack overrides the shipped value`() {
-        world.resolve("datapacks/a/data/ccfueltweak/data_maps/item/turtle_fuel.json").createParentDirectories()
+        world.resolve("datapacks/a/" + DataMapTypes.MY_FUEL_DATA.file).createParentDirectories()
             .writeText("""{"values": {"minecraft:amethyst_shard": {"fuelCount": 50}}}""")
         assertEquals(OptionalInt.of(50), server().refuel(Items.AMETHYST_SHARD, 1, 64))
     }
@@ -63,7 +63,7 @@ class ModTest {
 
     @Test
     fun `data generation writes the shipped file`() {
-        assertEquals(Path("src/generated/resources/data/ccfueltweak/data_maps/item/turtle_fuel.json").readText(), runData(world).single().readText())
+        assertEquals(Path("src/generated/resources", DataMapTypes.MY_FUEL_DATA.file).readText(), runData(world).single().readText())
     }
 
     @Test
