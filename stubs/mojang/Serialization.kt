@@ -15,7 +15,7 @@ class DataResult<R>(private val result: R?, val message: String?) {
     fun getOrThrow(): R = result ?: throw IllegalStateException(message)
 }
 
-open class Codec<A>(val read: (JsonElement) -> A, val write: (A) -> JsonElement) {
+class Codec<A>(val read: (JsonElement) -> A, val write: (A) -> JsonElement) {
     fun <T> parse(ops: DynamicOps<T>, input: T): DataResult<A> =
         try { DataResult(read(input as JsonElement), null) } catch (e: RuntimeException) { DataResult(null, e.message) }
 
