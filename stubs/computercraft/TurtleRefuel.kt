@@ -17,7 +17,7 @@ object TurtleUtil {
             left -= moved
         }
         for (slot in slots) if (left > 0 && items[slot] == null) {
-            items[slot] = ItemStack(stack.item, left)
+            items[slot] = stack.apply { count = left }
             left = 0
         }
         if (left > 0) println("The turtle dropped $left ${stack.item.id}")

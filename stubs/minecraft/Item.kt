@@ -22,7 +22,7 @@ object Items {
     val BY_ID = listOf(BUCKET, LAVA_BUCKET, AMETHYST_SHARD, COAL).associateBy { it.id }
 }
 
-class ItemStack(val item: Item, var count: Int = 1) {
+data class ItemStack(val item: Item, var count: Int = 1) {
     val isEmpty get() = count <= 0
     val itemHolder get() = item.builtInRegistryHolder()
 

@@ -38,7 +38,7 @@ object RefuelHandler {
         if (
             !stack.isEmpty && !replacementStack.isEmpty && !replacementStack.get().isEmpty
         ) {
-            TurtleUtil.storeItemOrDrop(turtle, replacementStack.get())
+            TurtleUtil.storeItemOrDrop(turtle, replacementStack.get().copy())
         }
 
         turtle.inventory.setChanged()

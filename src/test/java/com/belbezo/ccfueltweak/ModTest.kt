@@ -48,12 +48,12 @@ class ModTest {
     @Test
     fun `mapped items refuel to the limit and the space left, leaving the bucket`() {
         val server = server()
-        server.command("minecraft:lava_bucket 1 64")
-        assertEquals("+300 fuel; fuel 1300 of 20000; holds [1 minecraft:bucket, 2 minecraft:amethyst_shard]", server.command("minecraft:amethyst_shard 5 3"))
+        repeat(2) { server.command("minecraft:lava_bucket 1 64"); server.turtle.inventory.removeItem(0, 1) }
+        assertEquals("+300 fuel; fuel 2300 of 20000; holds [2 minecraft:amethyst_shard]", server.command("minecraft:amethyst_shard 5 3"))
         server.turtle.fuelLevel = 19950
         assertEquals(OptionalInt.of(100), server.refuel(Items.AMETHYST_SHARD, 5, 64))
         assertEquals(OptionalInt.of(0), server.refuel(Items.AMETHYST_SHARD, 5, 0))
-        assertEquals(listOf(1, 2, 4, 5), server.turtle.inventory.items.filterNotNull().map { it.count })
+        assertEquals(listOf(2, 4, 5), server.turtle.inventory.items.filterNotNull().map { it.count })
     }
 
     @Test
