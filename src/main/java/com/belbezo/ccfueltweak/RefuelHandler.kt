@@ -19,9 +19,9 @@ object RefuelHandler {
 
         val fuelPerItem = fuelData.fuelCount
         // Fuel space left in the turtle.
-        val neededItems = (turtle.fuelLimit - turtle.fuelLevel).toDouble()
+        val neededFuel = (turtle.fuelLimit - turtle.fuelLevel).toDouble()
         // Number of items needed to fill the remaining space, rounded up.
-        val itemLimit = ceil(neededItems / fuelPerItem).toInt()
+        val itemLimit = ceil(neededFuel / fuelPerItem).toInt()
 
         // Do not consume more items than the limit or the difference between max and current level.
         val actualLimit = if (limit > itemLimit) itemLimit else limit
