@@ -22,12 +22,12 @@ public abstract class FurnaceRefuelHandlerMixin {
      * refuelling proceeds.
      */
     @Inject(method = "refuel", at = @At("HEAD"), cancellable = true)
-    public void refuel(ITurtleAccess turtle, ItemStack currentStack, int slot, int limit, CallbackInfoReturnable<OptionalInt> CIR) {
+    public void refuel(ITurtleAccess turtle, ItemStack currentStack, int slot, int limit, CallbackInfoReturnable<OptionalInt> cir) {
         var overrideFuelValue = RefuelHandler.INSTANCE.refuel(turtle, currentStack, slot, limit);
         // With furnace fuels disabled, even an empty result is returned, so the stock furnace
         // lookup never runs.
         if (overrideFuelValue.isPresent() || Config.INSTANCE.getDisableFurnaceFuels()) {
-            CIR.setReturnValue(overrideFuelValue);
+            cir.setReturnValue(overrideFuelValue);
         }
     }
 }
